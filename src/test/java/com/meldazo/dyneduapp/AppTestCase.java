@@ -1,5 +1,6 @@
 package com.meldazo.dyneduapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +46,7 @@ public abstract class AppTestCase {
 
     static final String IDS = c("CONSTANTS_EVENT_ID_RES", "1") + "," + c("CONSTANTS_EVENT_ID_FAD", "2") + ","
             + c("CONSTANTS_EVENT_ID_FSC", "3") + "," + c("EVENT_RES_LAST_MINUTE", "7");
-    static final String EVENTS = "{" + event("r1", "1", 3, 4, "Res vicino") + "," + event("r2", "1", 20, 21, "Res lontano") + ","
+    static final String EVENTS = "{" + event("r2", "1", 20, 21, "Res lontano") + "," + event("r1", "1", 3, 4, "Res vicino") + ","
             + event("r0", "1", -10, -9, "Res finito") + "," + event("f1", "2", 1, 100, "Fad aperto") + ","
             + event("f0", "2", -30, -1, "Fad finito") + "," + event("s1", "3", 5, null, "Fsc giorno") + ","
             + event("s0", "3", -3, null, "Fsc passato") + "}";
@@ -106,6 +108,8 @@ public abstract class AppTestCase {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.meldazo.dyneduapp");
         MyMainActivity home = start(launcher);
         waitForSync();
+        // What the tests look at starts here, after the home's storage permission request.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return home;
     }
 
@@ -132,6 +136,22 @@ public abstract class AppTestCase {
         return (T) Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Taps the view and gives what the tap started. */
+    static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return nextStarted();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The intent that a chooser offers. */
+    static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     /** Taps the view and opens the screen that the tap started. */
     static <T extends Activity> T open(View view) throws Exception {
         view.performClick();
@@ -149,7 +169,7 @@ public abstract class AppTestCase {
         view.layout(0, 0, 1080, 10000);
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < view.getChildCount(); i++) {
-            titles.add(((android.widget.TextView) view.getChildAt(i).findViewById(R.id.my_event_row_title)).getText().toString());
+            titles.add(((TextView) view.getChildAt(i).findViewById(R.id.my_event_row_title)).getText().toString());
         }
         return titles;
     }

@@ -151,7 +151,6 @@ public class MyInfoContattiActivity extends MyBaseActivity {
                     if (item.getItemId() == 2) {
                         String strwebsite = getDetails("INFO_CONTATTI_WEBSITE", "www.company.example");
                         MyUtils.openUrl(mContext,strwebsite);
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strwebsite)));
                     }
                 }
             }
