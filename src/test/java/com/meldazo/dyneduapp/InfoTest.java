@@ -11,14 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.meldazo.dyneduapp.UI.mygui.MyTableRow;
+import com.meldazo.dyneduapp.system.MyUserData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,5 +135,26 @@ public class InfoTest extends AppTestCase {
         Intent map = choose(1, 0);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:45.000000,9.000000?q=45.000000,9.000000(Via Esempio 1\n00000 Esempiopoli)", map.getData().toString());
+    }
+
+    @Test
+    public void ecmRequestNeedsEveryFieldAndMailsTheRequest() throws Exception {
+        serve(c("FAD_WEBSITE", "https://fad.example"));
+        List<MyTableRow> rows = new ArrayList<MyTableRow>();
+        menu(open(openHome(), R.id.footer_info), rows);
+        Activity form = open(rows.get(5));
+        assertEquals(form.getString(R.string.strlocInfo_CreditsECMRequest_Intro, "https://fad.example"), text(form, R.id.introText));
+        ((EditText) form.findViewById(R.id.nameInput)).setText("Anna");
+        ((EditText) form.findViewById(R.id.surnameInput)).setText("Verdi");
+        assertNull(click(form, R.id.confirmbutton));
+        assertEquals(form.getString(R.string.strlocInfo_CreditsECMRequest_Error), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.cfInput)).setText("VRDNNA80A41H501X");
+        Intent mail = chosen(click(form, R.id.confirmbutton));
+        assertArrayEquals(new String[]{"ecm@company.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Richiesta crediti ECM", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Richiedo l'attestato dei crediti ECM.\n\nNome: Anna\nCognome: Verdi\nCodice fiscale: VRDNNA80A41H501X",
+                mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("VRDNNA80A41H501X", MyUserData.getUserCF());
     }
 }
