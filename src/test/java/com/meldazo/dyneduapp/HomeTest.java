@@ -18,12 +18,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldazo.dyneduapp.UI.activities.events.MyEventsFavoritesActivity;
 import com.meldazo.dyneduapp.UI.activities.system.MyMainActivity;
 import com.meldazo.dyneduapp.system.MyApp;
 import com.meldazo.dyneduapp.system.MyUserData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestCase {
@@ -100,7 +103,18 @@ public class HomeTest extends AppTestCase {
 
         star.performClick();
         assertFalse(star.isSelected());
-        assertEquals(asList(), titles(open(list, R.id.footer_favorites)));
+        Intent reopened = click(list, R.id.footer_favorites);
+        assertEquals(MyEventsFavoritesActivity.class.getName(), reopened.getComponent().getClassName());
+        ActivityController<MyEventsFavoritesActivity> again = Robolectric.buildActivity(MyEventsFavoritesActivity.class, reopened).setup();
+        assertEquals(asList(), titles(again.get()));
+        // A rotation's recreation leaves it open.
+        again.recreate();
+        assertNull(click(list, R.id.footer_favorites));
+
+        // The system back finishes it, then Android destroys it; the star opens it again.
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        assertEquals(MyEventsFavoritesActivity.class.getName(), click(list, R.id.footer_favorites).getComponent().getClassName());
     }
 
     @Test

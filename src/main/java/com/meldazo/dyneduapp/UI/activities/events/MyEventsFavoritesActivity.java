@@ -77,7 +77,7 @@ public class MyEventsFavoritesActivity extends MyBaseActivity {
             public void onClick(View v) {
                 // chiudi activity
                 MyApp.closeFavoriteActivity();
-                // MyApp.closeFavoriteActivity runs before finish, for this back button only.
+                // onDestroy marks it closed as well, whichever way the screen is closed.
                 finish();
             }
         });
@@ -92,6 +92,16 @@ public class MyEventsFavoritesActivity extends MyBaseActivity {
         // Rebuilt on every resume, so favorites changed on other screens show up when the user
         // returns here.
         this.refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The system back finishes the screen too, so the footer star can open it again; a
+        // rotation's recreation does not close it.
+        if (isFinishing()) {
+            MyApp.closeFavoriteActivity();
+        }
     }
 
     //--------------------------------------------------------------------------------------------------
