@@ -10,15 +10,18 @@ import android.widget.TextView;
 import com.meldazo.dyneduapp.UI.activities.system.MyMainActivity;
 import com.meldazo.dyneduapp.system.MyApp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FirstOpeningTest extends AppTestCase {
 
     @Test
     public void firstOpeningWaitsForTheSyncThenLaterOpeningsShowTheCachedData() throws Exception {
         serve(IDS);
-        MyMainActivity home = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
+        MyMainActivity home = controller.get();
         TextView message = home.findViewById(R.id.my_activity_indicator_message);
         assertEquals(home.getString(R.string.strlocUpdatingFirstTime), message.getText().toString());
         assertEquals(View.VISIBLE, ((View) message.getParent().getParent()).getVisibility());
@@ -28,6 +31,9 @@ public class FirstOpeningTest extends AppTestCase {
         assertEquals(View.GONE, ((View) message.getParent().getParent()).getVisibility());
         assertTrue(MyApp.isFirstOpeningDone());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_button_eventi_lastminute).getVisibility());
+        // A destroyed home no longer gets the sync's notices.
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
 
         // A new process with the server down: the cached data shows at once, without the overlay.
         server.stop(0);

@@ -4,7 +4,9 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldazo.dyneduapp.UI.activities.events.MyEventListActivity;
+import com.meldazo.dyneduapp.UI.activities.events.MyEventSubscriptionActivity;
 import com.meldazo.dyneduapp.UI.activities.events.MyEventsFavoritesActivity;
 import com.meldazo.dyneduapp.UI.activities.system.MyMainActivity;
 import com.meldazo.dyneduapp.system.MyApp;
@@ -27,7 +31,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class HomeTest extends AppTestCase {
 
@@ -49,6 +56,12 @@ public class HomeTest extends AppTestCase {
         Activity archive = open(home, R.id.main_button_eventi_archivio);
         assertEquals("ARCHIVIO", text(archive, R.id.header_title));
         assertEquals(asList("Fsc passato", "Res finito", "Fad finito"), titles(archive));
+
+        // Restored in a new process, a list has lost its events and closes.
+        Field events = MyEventListActivity.class.getDeclaredField("events");
+        events.setAccessible(true);
+        events.set(null, null);
+        assertTrue(Robolectric.buildActivity(MyEventListActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -67,10 +80,17 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void storagePermissionIsAskedOnResumeWhileNotGrantedAndItsDenialToasted() throws Exception {
-        MyMainActivity home = openHome();
-        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
+        MyMainActivity home = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
         home.onRequestPermissionsResult(112, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Se non viene concesso di scrivere su SD l'applicazione non funzionerà correttamente", ShadowToast.getTextOfLatestToast());
+        // The resume that follows the answer doesn't ask again, so a denial given at once can't loop.
+        controller.pause().resume();
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+        controller.pause().resume();
+        assertNotSame(asked, shadowOf(home).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         newProcess();
@@ -134,5 +154,9 @@ public class HomeTest extends AppTestCase {
         assertEquals("Vorrei iscrivermi all'evento \"Fad aperto\".\n\nNome: Anna\nCognome: Verdi\nEmail: anna@example.org",
                 mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("anna@example.org", MyUserData.getUserEmail());
+
+        // Restored in a new process, the form has lost its event and closes.
+        MyEventSubscriptionActivity.event = null;
+        assertTrue(Robolectric.buildActivity(MyEventSubscriptionActivity.class).setup().get().isFinishing());
     }
 }

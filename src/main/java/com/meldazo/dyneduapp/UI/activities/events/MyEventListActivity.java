@@ -58,6 +58,11 @@ public class MyEventListActivity extends MyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored after the process was killed, the list has lost its events and closes.
+        if (events == null) {
+            finish();
+            return;
+        }
 
         // Must come before setContentView, otherwise Android throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

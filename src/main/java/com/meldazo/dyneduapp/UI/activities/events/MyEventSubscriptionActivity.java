@@ -53,6 +53,11 @@ public class MyEventSubscriptionActivity extends MyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored after the process was killed, the form has lost its event and closes.
+        if (event == null) {
+            finish();
+            return;
+        }
 
         // Window features must be requested before setContentView, otherwise Android throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -60,8 +60,8 @@ public class MyMainActivity extends MyBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration is kept across stop and start. The check avoids registering twice, which
-        // EventBus rejects.
+        // Registration is kept across stop and start and ends in onDestroy. The check avoids
+        // registering twice, which EventBus rejects.
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -214,6 +214,7 @@ public class MyMainActivity extends MyBaseActivity {
      * Static, so initialization runs once per process. A recreated main activity skips it.
      */
     private static boolean alreadyInitialize = false;
+    private boolean writePermissionAnswered = false;
 
     @Override
     protected void onResume() {
@@ -228,11 +229,13 @@ public class MyMainActivity extends MyBaseActivity {
         //WRITE PERMISSION
         boolean writeAccepted = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE ) == PackageManager.PERMISSION_GRANTED;
-        if(!writeAccepted) {
-            // Asked again on every resume while not granted. The answer arrives in
+        if(!writeAccepted && !writePermissionAnswered) {
+            // Asked again on every resume while not granted, but for the one that follows an
+            // answer, so a denial given at once can't loop. The answer arrives in
             // onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_WRITE_STORAGE);
         }
+        writePermissionAnswered = false;
 
         refreshUI();
 
@@ -244,6 +247,7 @@ public class MyMainActivity extends MyBaseActivity {
 
         switch (requestCode) {
             case REQUEST_WRITE_STORAGE: {
+                writePermissionAnswered = true;
                 // An empty result array counts as denied and shows the warning.
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 } else {
@@ -279,6 +283,7 @@ public class MyMainActivity extends MyBaseActivity {
 
         // Removes any pending check so the runnable does not fire after destroy.
         stopRepeatingTask();
+        EventBus.getDefault().unregister(this);
     }
     // Polls until the database is calm, then ends the first-opening wait
     Runnable mStatusChecker = new Runnable() {
