@@ -17,7 +17,7 @@ public class MyActivityIndicator {
 
     public MyActivityIndicator(Activity activity) {
         this.view = LayoutInflater.from(activity).inflate(R.layout.my_activity_indicator, null);
-        this.messageLabel = (TextView) this.view.findViewById(R.id.my_activity_indicator_message);
+        this.messageLabel = this.view.findViewById(R.id.my_activity_indicator_message);
         this.view.setVisibility(View.GONE);
     }
 

@@ -20,7 +20,7 @@ public class MyTableRow extends LinearLayout {
     public MyTableRow(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.my_table_row, this, true);
-        this.textLabel = (TextView) findViewById(R.id.my_table_row_text);
+        this.textLabel = findViewById(R.id.my_table_row_text);
         this.disclosureIndicator = findViewById(R.id.my_table_row_disclosure);
     }
 

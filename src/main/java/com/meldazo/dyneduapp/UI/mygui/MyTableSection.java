@@ -17,7 +17,7 @@ public class MyTableSection {
 
     public MyTableSection(Context context) {
         this.mainContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.my_table_section, null);
-        this.headerLabel = (TextView) this.mainContainer.findViewById(R.id.my_table_section_header);
+        this.headerLabel = this.mainContainer.findViewById(R.id.my_table_section_header);
     }
 
     public void setHeader(String text) {

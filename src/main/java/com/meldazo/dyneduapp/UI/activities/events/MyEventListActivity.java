@@ -90,7 +90,7 @@ public class MyEventListActivity extends MyBaseActivity {
         }
         Collections.sort(eventlist, new MyEventSorter(getSortMode()));
 
-        RecyclerView listView = (RecyclerView) findViewById(R.id.my_list_table_container);
+        RecyclerView listView = findViewById(R.id.my_list_table_container);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(new MyEventListRecAdapter(this.mContext, eventlist));
     }

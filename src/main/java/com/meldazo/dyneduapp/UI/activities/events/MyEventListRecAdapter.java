@@ -77,8 +77,8 @@ public class MyEventListRecAdapter extends RecyclerView.Adapter<MyEventListRecAd
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.titleLabel = (TextView) itemView.findViewById(R.id.my_event_row_title);
-            this.datesLabel = (TextView) itemView.findViewById(R.id.my_event_row_dates);
+            this.titleLabel = itemView.findViewById(R.id.my_event_row_title);
+            this.datesLabel = itemView.findViewById(R.id.my_event_row_dates);
             this.star = itemView.findViewById(R.id.my_event_row_star);
         }
     }

@@ -76,11 +76,11 @@ public class MyEventSubscriptionActivity extends MyBaseActivity {
         super.initBody();
 
         // ui - base
-        this.nameInput = (EditText) findViewById(R.id.nameInput);
-        this.surnameInput = (EditText) findViewById(R.id.surnameInput);
-        this.emailInput = (EditText) findViewById(R.id.emailInput);
+        this.nameInput = findViewById(R.id.nameInput);
+        this.surnameInput = findViewById(R.id.surnameInput);
+        this.emailInput = findViewById(R.id.emailInput);
 
-        this.confirmButton = (ImageView) findViewById(R.id.confirmbutton);
+        this.confirmButton = findViewById(R.id.confirmbutton);
         this.confirmButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class MyEventsFavoritesActivity extends MyBaseActivity {
     protected void initBody() {
         super.initBody();
 
-        this.listView = (RecyclerView) findViewById(R.id.my_list_table_container);
+        this.listView = findViewById(R.id.my_list_table_container);
     }
 
     @Override

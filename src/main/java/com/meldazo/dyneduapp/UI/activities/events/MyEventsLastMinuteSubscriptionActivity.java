@@ -50,7 +50,7 @@ public class MyEventsLastMinuteSubscriptionActivity extends MyBaseActivity {
     protected void initBody() {
         super.initBody();
 
-        this.listView = (RecyclerView) findViewById(R.id.my_list_table_container);
+        this.listView = findViewById(R.id.my_list_table_container);
     }
 
     //--------------------------------------------------------------------------------------------------

@@ -53,7 +53,7 @@ public class MyInfoActivity extends MyBaseActivity {
     private void refresh()
     {
         // container
-        LinearLayout container = (LinearLayout) findViewById(R.id.my_table_container);
+        LinearLayout container = findViewById(R.id.my_table_container);
         // Clearing first lets refresh run again without duplicating sections.
         container.removeAllViews();
 

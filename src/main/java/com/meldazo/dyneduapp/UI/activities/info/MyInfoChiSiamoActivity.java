@@ -44,7 +44,7 @@ public class MyInfoChiSiamoActivity extends MyBaseActivity {
     protected void initBody() {
         super.initBody();
 
-        TextView message = (TextView) findViewById(R.id.chisiamo_text_label);
+        TextView message = findViewById(R.id.chisiamo_text_label);
 
         // Parsed as HTML, so line breaks need <br>; plain newlines in this string would collapse
         // into spaces.
@@ -58,7 +58,7 @@ public class MyInfoChiSiamoActivity extends MyBaseActivity {
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // rina
-        ImageView rinaIcon = (ImageView) findViewById(R.id.chisiamo_rina);
+        ImageView rinaIcon = findViewById(R.id.chisiamo_rina);
         rinaIcon.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // ricava link corretto

@@ -54,14 +54,14 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
                         "\n" +
                         "Il controllo della corretta applicazione delle suddette procedure è svolta da uno specifico Organismo di vigilanza, che può essere contattato tramite e-mail (odv@acme-formazione.example) per ogni segnalazione; al fine di garantire la massima riservatezza il sistema di posta elettronica sopra riportato è gestito da soggetto indipendente e certificato.";
 
-        TextView message = (TextView) findViewById(R.id.compliance_text_label);
+        TextView message = findViewById(R.id.compliance_text_label);
         // Two extra newlines leave blank space under the last paragraph.
         message.setText(complianceTxt+"\n\n");
         // Lets the TextView scroll its own text when it is taller than the view.
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // bottoni
-        TextView codiceEtico = (TextView) findViewById(R.id.compliance_button_codice_etico);
+        TextView codiceEtico = findViewById(R.id.compliance_button_codice_etico);
         codiceEtico.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
             }
         });
 
-        TextView progetto231 = (TextView) findViewById(R.id.compliance_button_progetto231);
+        TextView progetto231 = findViewById(R.id.compliance_button_progetto231);
         progetto231.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class MyInfoContattiActivity extends MyBaseActivity {
             }
         }
 
-        TextView text = (TextView) findViewById(R.id.contatti_text_label);
+        TextView text = findViewById(R.id.contatti_text_label);
         text.setText(intro);
 
         // Lets a long intro scroll inside the TextView instead of being cut off.
@@ -68,7 +68,7 @@ public class MyInfoContattiActivity extends MyBaseActivity {
             }
         });
 
-        ImageView map = (ImageView) findViewById(R.id.contatti_map);
+        ImageView map = findViewById(R.id.contatti_map);
         map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

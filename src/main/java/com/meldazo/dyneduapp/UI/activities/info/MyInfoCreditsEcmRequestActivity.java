@@ -40,11 +40,11 @@ public class MyInfoCreditsEcmRequestActivity extends MyBaseActivity {
     protected void initBody() {
         super.initBody();
 
-        introText = (TextView) findViewById(R.id.introText);
-        nameInput = (EditText) findViewById(R.id.nameInput);
-        surnameInput = (EditText) findViewById(R.id.surnameInput);
-        cfInput = (EditText) findViewById(R.id.cfInput);
-        confirmButton = (ImageView) findViewById(R.id.confirmbutton);
+        introText = findViewById(R.id.introText);
+        nameInput = findViewById(R.id.nameInput);
+        surnameInput = findViewById(R.id.surnameInput);
+        cfInput = findViewById(R.id.cfInput);
+        confirmButton = findViewById(R.id.confirmbutton);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

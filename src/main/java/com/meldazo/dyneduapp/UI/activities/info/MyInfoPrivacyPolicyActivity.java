@@ -101,7 +101,7 @@ public class MyInfoPrivacyPolicyActivity extends MyBaseActivity {
             }
         }
 
-        TextView text = (TextView) findViewById(R.id.privacy_text_label);
+        TextView text = findViewById(R.id.privacy_text_label);
         // Two newlines are appended to whichever text is shown. The built-in text therefore ends
         // with four newline characters, while a server text ends with just these two.
         text.setText(intro + "\n\n");

@@ -62,9 +62,9 @@ public class MyBaseActivity extends AppCompatActivity {
     protected void initHeader(){
         // The layout must contain these ids. A missing one gives null, and the listener call below
         // then throws.
-        headerLeftBtn = (ImageView)findViewById(R.id.header_left_button);
-        headerRightBtn = (ImageView)findViewById(R.id.header_right_button);
-        titleLabel =(TextView)findViewById(R.id.header_title);
+        headerLeftBtn = findViewById(R.id.header_left_button);
+        headerRightBtn = findViewById(R.id.header_right_button);
+        titleLabel = findViewById(R.id.header_title);
         headerLeftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,11 +79,11 @@ public class MyBaseActivity extends AppCompatActivity {
     protected void initFooter(){
 
         // Every footer id must exist in the layout. A null here throws on setOnClickListener.
-        facebook = (ImageView)findViewById(R.id.footer_facebook);
-        instagram = (ImageView)findViewById(R.id.footer_instagram);
-        linkedin = (ImageView)findViewById(R.id.footer_linkedin);
-        info = (ImageView)findViewById(R.id.footer_info);
-        fav = (ImageView)findViewById(R.id.footer_favorites);
+        facebook = findViewById(R.id.footer_facebook);
+        instagram = findViewById(R.id.footer_instagram);
+        linkedin = findViewById(R.id.footer_linkedin);
+        info = findViewById(R.id.footer_info);
+        fav = findViewById(R.id.footer_favorites);
 
         // Social links: the server constant wins over the built-in default
         facebook.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class MyBaseActivity extends AppCompatActivity {
 
                 // The overlay is attached only if the layout has my_root_view. Otherwise it is
                 // built and shown but never added.
-                ViewGroup vg = (ViewGroup)findViewById(R.id.my_root_view);
+                ViewGroup vg = findViewById(R.id.my_root_view);
                 if(vg!=null){
                     vg.addView(activityIndicator.getView());
                 }
@@ -224,7 +224,7 @@ public class MyBaseActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 activityIndicator.getView().setLayoutParams(params);
 
-                ViewGroup vg = (ViewGroup)findViewById(R.id.my_root_view);
+                ViewGroup vg = findViewById(R.id.my_root_view);
                 if(vg!=null){
                     vg.addView(activityIndicator.getView());
                 }

@@ -85,12 +85,12 @@ public class MyMainActivity extends MyBaseActivity {
     protected void initBody() {
         super.initBody();
 
-        ImageView buttonEventiRes = (ImageView) findViewById(R.id.main_button_eventi_res);
-        ImageView buttonEventiFad = (ImageView) findViewById(R.id.main_button_eventi_fad);
-        ImageView buttonEventiFsc = (ImageView) findViewById(R.id.main_button_eventi_fsc);
-        ImageView buttonEventiArchivio = (ImageView) findViewById(R.id.main_button_eventi_archivio);
+        ImageView buttonEventiRes = findViewById(R.id.main_button_eventi_res);
+        ImageView buttonEventiFad = findViewById(R.id.main_button_eventi_fad);
+        ImageView buttonEventiFsc = findViewById(R.id.main_button_eventi_fsc);
+        ImageView buttonEventiArchivio = findViewById(R.id.main_button_eventi_archivio);
         // Kept as a field because refreshUI changes its visibility and sets its listener.
-        buttonEventiLastMinute = (ImageView) findViewById(R.id.main_button_eventi_lastminute);
+        buttonEventiLastMinute = findViewById(R.id.main_button_eventi_lastminute);
 
         buttonEventiRes.setOnClickListener(new View.OnClickListener() {
             @Override
