@@ -14,6 +14,7 @@ import com.meldazo.dyneduapp.UI.mygui.MyTableSection;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.data.elements.media.MyPdf;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
 /**
@@ -114,8 +115,8 @@ public class MyInfoActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant textConstant = MyApp.dataManager.constantsManager.getConstant("INFO_QUALITY_LINKPDF");
-                String defaultUrl = "https://acme-formazione.example/wp-content/uploads/2019/03/politica-qualita.pdf";
+                MyConstant textConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_QUALITY_LINKPDF);
+                String defaultUrl = MyConstants.CONSTANTS_INFO_QUALITY_LINKPDF_DEFAULT;
                 // Uses the built-in URL when the constant is missing or its value is null or
                 // empty; the constant is read on each click.
                 String url = (textConstant != null && !MyUtils.isStringEmptyOrNull(textConstant.details.value)) ? textConstant.details.value : defaultUrl;

@@ -14,6 +14,7 @@ import com.meldazo.dyneduapp.UI.activities.system.MyBaseActivity;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.data.elements.media.MyPdf;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
 /**
@@ -62,8 +63,8 @@ public class MyInfoChiSiamoActivity extends MyBaseActivity {
         rinaIcon.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant("INFO_CHISIAMO_RINA_LINKPDF");
-                String defaultUrl = "https://acme-formazione.example/wp-content/uploads/2019/05/Certificato-ISO-9001-2015-Acme-Formazione-s.r.l.pdf";
+                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_CHISIAMO_RINA_LINKPDF);
+                String defaultUrl = MyConstants.CONSTANTS_INFO_CHISIAMO_RINA_LINKPDF_DEFAULT;
                 // Uses the built-in URL when the constant is missing or its value is null or
                 // empty; the constant is read on each tap.
                 String url = (rinaConstant != null && !MyUtils.isStringEmptyOrNull(rinaConstant.details.value)) ? rinaConstant.details.value : defaultUrl;

@@ -12,6 +12,7 @@ import com.meldazo.dyneduapp.UI.activities.system.MyBaseActivity;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.data.elements.media.MyPdf;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
 /**
@@ -44,15 +45,13 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
         super.initBody();
 
         // content
-        MyConstant complianceC = MyApp.dataManager.constantsManager.getConstant("INFO_COMPLIANCE");
+        MyConstant complianceC = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_INTRO);
         // Read once in initBody, so a changed constant shows only after the screen is reopened.
         // Falls back to the built-in text when the constant is missing or its value is empty. The
         // text is plain, so paragraphs use \n rather than HTML markup.
         String complianceTxt = (complianceC != null && !MyUtils.isStringEmptyOrNull(complianceC.details.value)) ?
                 complianceC.details.value :
-                "Questa sezione del sito internet presenta i documenti di riferimento in materia di compliance aziendale. In particolare la società si è dotata di un Codice Etico, di un Modello 231 per la prevenzione dei reati inclusi quelli relativi alla pubblica amministrazione e di un sistema di gestione in conformità allo standard internazionale ISO 9001:2015, certificato da organismo accreditato, che includono i criteri e le regole di condotta in ottica di eticità, legalità e responsabilità sociale.\n" +
-                        "\n" +
-                        "Il controllo della corretta applicazione delle suddette procedure è svolta da uno specifico Organismo di vigilanza, che può essere contattato tramite e-mail (odv@acme-formazione.example) per ogni segnalazione; al fine di garantire la massima riservatezza il sistema di posta elettronica sopra riportato è gestito da soggetto indipendente e certificato.";
+                MyConstants.CONSTANTS_INFO_COMPLIANCE_INTRO_DEFAULT;
 
         TextView message = findViewById(R.id.compliance_text_label);
         // Two extra newlines leave blank space under the last paragraph.
@@ -66,8 +65,8 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant("INFO_COMPLIANCE_TESTO_LINKPDF");
-                String defaultUrl = "https://acme-formazione.example/wp-content/themes/acme-formazione/download/Codice-etico.pdf";
+                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_CODETICO_LINKPDF);
+                String defaultUrl = MyConstants.CONSTANTS_INFO_COMPLIANCE_CODETICO_LINKPDF_DEFAULT;
                 // Each button reads its own constant on every tap and uses the built-in URL when
                 // the value is missing or empty.
                 String url = (rinaConstant != null && !MyUtils.isStringEmptyOrNull(rinaConstant.details.value)) ? rinaConstant.details.value : defaultUrl;
@@ -84,8 +83,8 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant("INFO_COMPLIANCE_DECRETO_231_LINKPDF");
-                String defaultUrl = "https://acme-formazione.example/wp-content/themes/acme-formazione/download/Modello-organizzativo.pdf";
+                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_DECRETO_231_LINKPDF);
+                String defaultUrl = MyConstants.CONSTANTS_INFO_COMPLIANCE_DECRETO_231_LINKPDF_DEFAULT;
                 // Same fallback rule, with a separate key and a separate default.
                 String url = (rinaConstant != null && !MyUtils.isStringEmptyOrNull(rinaConstant.details.value)) ? rinaConstant.details.value : defaultUrl;
 

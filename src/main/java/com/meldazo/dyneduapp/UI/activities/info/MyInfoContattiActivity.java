@@ -20,6 +20,7 @@ import com.meldazo.dyneduapp.R;
 import com.meldazo.dyneduapp.UI.activities.system.MyBaseActivity;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
 import java.util.Locale;
@@ -47,7 +48,7 @@ public class MyInfoContattiActivity extends MyBaseActivity {
 
         // The constant replaces the built-in intro only when its value is non-empty. A missing
         // constant or a null or empty value keeps the default text.
-        MyConstant constant = MyApp.dataManager.constantsManager.getConstant("INFO_CONTATTI_INTRO");
+        MyConstant constant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_CONTATTI_INTRO);
         String intro = "SEDE LEGALE" + "\n" + "Via Esempio 1, 00000 Esempiopoli" + "\n" + "Tel. +390000000000" + "\n" + "Fax: +390000000001" + "\n" + "info@company.example" + "\n" + "www.company.example";
         if (constant != null) {
             if (!MyUtils.isStringEmptyOrNull(constant.details.value)) {
@@ -84,15 +85,15 @@ public class MyInfoContattiActivity extends MyBaseActivity {
     public void showPopupMenu(View v) {
         PopupMenu popupMenu = new PopupMenu(this, v);
 
-        String strphone = getDetails("INFO_CONTATTI_PHONE", "0000000000");
+        String strphone = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_PHONE, "0000000000");
         String labelCall = getString(R.string.strlocInfo_Contatti_Call) + " " + strphone;
         popupMenu.getMenu().add(0, 0, 0, labelCall);
 
-        String stremail = getDetails("INFO_CONTATTI_EMAIL", "info@company.example");
+        String stremail = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_EMAIL, "info@company.example");
         String labelEmail = getString(R.string.strlocInfo_Contatti_Email) + " " + stremail;
         popupMenu.getMenu().add(0, 1, 0, labelEmail);
 
-        String strwebsite = getDetails("INFO_CONTATTI_WEBSITE", "www.company.example");
+        String strwebsite = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_WEBSITE, "www.company.example");
         String labelWebSite = getString(R.string.strlocInfo_Contatti_Open) + " " + strwebsite;
         popupMenu.getMenu().add(0, 2, 0, labelWebSite);
 
@@ -125,7 +126,7 @@ public class MyInfoContattiActivity extends MyBaseActivity {
     private void onPopupMenuItemSelected(MenuItem item) {
         if (item.getGroupId() == 0) {
             if (item.getItemId() == 0) {
-                String strphone = getDetails("INFO_CONTATTI_PHONE", "0000000000");
+                String strphone = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_PHONE, "0000000000");
                 try {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + strphone));
@@ -142,14 +143,14 @@ public class MyInfoContattiActivity extends MyBaseActivity {
                 }
             } else {
                 if (item.getItemId() == 1) {
-                    String stremail = getDetails("INFO_CONTATTI_EMAIL", "info@company.example");
+                    String stremail = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_EMAIL, "info@company.example");
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{stremail});
                     intent.setType("text/html");
                     startActivity(Intent.createChooser(intent, "Send mail"));
                 } else {
                     if (item.getItemId() == 2) {
-                        String strwebsite = getDetails("INFO_CONTATTI_WEBSITE", "www.company.example");
+                        String strwebsite = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_WEBSITE, "www.company.example");
                         MyUtils.openUrl(mContext,strwebsite);
                     }
                 }
@@ -158,9 +159,9 @@ public class MyInfoContattiActivity extends MyBaseActivity {
             if ((item.getGroupId() == 1) && (item.getItemId() == 0)) {
                 // Coordinates are stored as strings. A value that Double cannot parse falls back
                 // to the same defaults used when the constant is missing.
-                String strlat = getDetails("INFO_CONTATTI_LAT", "45.0000000");
-                String strlong = getDetails("INFO_CONTATTI_LONG", "9.0000000");
-                String stringIndirizzo = getDetails("INFO_CONTATTI_INDIRIZZO", "Via Esempio 1\n00000 Esempiopoli");
+                String strlat = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_LAT, MyConstants.CONSTANTS_INFO_CONTATTI_LAT_DEFAULT);
+                String strlong = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_LONG, MyConstants.CONSTANTS_INFO_CONTATTI_LONG_DEFAULT);
+                String stringIndirizzo = getDetails(MyConstants.CONSTANTS_INFO_CONTATTI_INDIRIZZO, "Via Esempio 1\n00000 Esempiopoli");
                 double lat;
                 try {
                     lat = new Double(strlat);

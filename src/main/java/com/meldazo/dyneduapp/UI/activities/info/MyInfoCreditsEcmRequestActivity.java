@@ -13,6 +13,7 @@ import com.meldazo.dyneduapp.R;
 import com.meldazo.dyneduapp.UI.activities.system.MyBaseActivity;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.system.MyUserData;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
@@ -78,7 +79,7 @@ public class MyInfoCreditsEcmRequestActivity extends MyBaseActivity {
 
             // The recipient is the ECM_CREDITS_EMAIL constant when its value is non-empty;
             // otherwise the built-in address is used.
-            MyConstant constant = MyApp.dataManager.constantsManager.getConstant("ECM_CREDITS_EMAIL");
+            MyConstant constant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_ECM_CREDITS_EMAIL);
             String email = "ecm@company.example";
             if (constant != null) {
                 if (!MyUtils.isStringEmptyOrNull(constant.details.value)) {

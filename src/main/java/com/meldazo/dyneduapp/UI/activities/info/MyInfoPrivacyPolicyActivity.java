@@ -10,6 +10,7 @@ import com.meldazo.dyneduapp.R;
 import com.meldazo.dyneduapp.UI.activities.system.MyBaseActivity;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
 /**
@@ -34,7 +35,7 @@ public class MyInfoPrivacyPolicyActivity extends MyBaseActivity {
     protected void initBody() {
         super.initBody();
 
-        MyConstant constant = MyApp.dataManager.constantsManager.getConstant("INFO_PRIVACY_POLICY");
+        MyConstant constant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_PRIVACY_POLICY);
         // The built-in text is used only when the constant is absent or its value is null or
         // empty. A non-empty server value replaces all of it, with no merging. The text already
         // ends in "\n\n", which matters for the padding added when it is displayed.

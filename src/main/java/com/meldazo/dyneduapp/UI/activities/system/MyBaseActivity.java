@@ -22,6 +22,7 @@ import com.meldazo.dyneduapp.UI.activities.info.MyInfoActivity;
 import com.meldazo.dyneduapp.UI.mygui.MyActivityIndicator;
 import com.meldazo.dyneduapp.data.elements.constants.MyConstant;
 import com.meldazo.dyneduapp.system.MyApp;
+import com.meldazo.dyneduapp.system.MyConstants;
 import com.meldazo.dyneduapp.utils.MyUtils;
 
 /**
@@ -92,7 +93,7 @@ public class MyBaseActivity extends AppCompatActivity {
 
                 // A missing constant, or a null or empty value, keeps this default.
                 String str = "https://www.facebook.com/example.page/";
-                MyConstant c = MyApp.dataManager.constantsManager.getConstant("SOCIAL_FACEBOOK");
+                MyConstant c = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_SOCIAL_FACEBOOK);
                 if(c!=null){
                     if(!MyUtils.isStringEmptyOrNull(c.details.value)){
                         str = c.details.value;
@@ -106,7 +107,7 @@ public class MyBaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String str = "https://www.instagram.com/example.account/";
-                MyConstant c = MyApp.dataManager.constantsManager.getConstant("SOCIAL_INSTAGRAM");
+                MyConstant c = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_SOCIAL_INSTAGRAM);
                 if(c!=null){
                     if(!MyUtils.isStringEmptyOrNull(c.details.value)){
                         str = c.details.value;
@@ -120,7 +121,7 @@ public class MyBaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String str = "https://www.linkedin.com/company/example-company/";
-                MyConstant c = MyApp.dataManager.constantsManager.getConstant("SOCIAL_LINKEDIN");
+                MyConstant c = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_SOCIAL_LINKEDIN);
                 if(c!=null){
                     if(!MyUtils.isStringEmptyOrNull(c.details.value)){
                         str = c.details.value;
