@@ -115,11 +115,11 @@ public class MyInfoActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant textConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_QUALITY_LINKPDF);
+                MyConstant pdfConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_QUALITY_LINKPDF);
                 String defaultUrl = MyConstants.CONSTANTS_INFO_QUALITY_LINKPDF_DEFAULT;
                 // Uses the built-in URL when the constant is missing or its value is null or
                 // empty; the constant is read on each click.
-                String url = (textConstant != null && !MyUtils.isStringEmptyOrNull(textConstant.details.value)) ? textConstant.details.value : defaultUrl;
+                String url = (pdfConstant != null && !MyUtils.isStringEmptyOrNull(pdfConstant.details.value)) ? pdfConstant.details.value : defaultUrl;
 
                 // show
                 MyPdf pdf = new MyPdf();

@@ -65,11 +65,11 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_CODETICO_LINKPDF);
+                MyConstant pdfConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_CODETICO_LINKPDF);
                 String defaultUrl = MyConstants.CONSTANTS_INFO_COMPLIANCE_CODETICO_LINKPDF_DEFAULT;
                 // Each button reads its own constant on every tap and uses the built-in URL when
                 // the value is missing or empty.
-                String url = (rinaConstant != null && !MyUtils.isStringEmptyOrNull(rinaConstant.details.value)) ? rinaConstant.details.value : defaultUrl;
+                String url = (pdfConstant != null && !MyUtils.isStringEmptyOrNull(pdfConstant.details.value)) ? pdfConstant.details.value : defaultUrl;
 
                 // show
                 MyPdf pdf = new MyPdf();
@@ -83,10 +83,10 @@ public class MyInfoComplianceActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 // ricava link corretto
-                MyConstant rinaConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_DECRETO_231_LINKPDF);
+                MyConstant pdfConstant = MyApp.dataManager.constantsManager.getConstant(MyConstants.CONSTANTS_INFO_COMPLIANCE_DECRETO_231_LINKPDF);
                 String defaultUrl = MyConstants.CONSTANTS_INFO_COMPLIANCE_DECRETO_231_LINKPDF_DEFAULT;
                 // Same fallback rule, with a separate key and a separate default.
-                String url = (rinaConstant != null && !MyUtils.isStringEmptyOrNull(rinaConstant.details.value)) ? rinaConstant.details.value : defaultUrl;
+                String url = (pdfConstant != null && !MyUtils.isStringEmptyOrNull(pdfConstant.details.value)) ? pdfConstant.details.value : defaultUrl;
 
                 // show
                 MyPdf pdf = new MyPdf();
